@@ -107,12 +107,13 @@ public class SequentialActivity extends Activity implements AnimationListener {
 							} catch (InterruptedException ex) {
 								ex.printStackTrace();
 							}
-							// The posted runnable reads the progress field when it runs on the
-							// main thread, not the value at posting time.
+							// The posted runnable shows the milestone of this pass, not the field's
+							// later value.
+							final int reached = progress;
 							handler.post(new Runnable() {
 								@Override
 								public void run() {
-									progressDialog.setProgress(progress);
+									progressDialog.setProgress(reached);
 								}
 							});
 						}
