@@ -35,6 +35,13 @@ public class FirstActivityTest {
 		return (Button) activity.findViewById(id);
 	}
 
+	/** Clicks the button and checks which screen it opened. */
+	private static void assertOpens(Activity activity, int id, Class<? extends Activity> screen) {
+		button(activity, id).performClick();
+		assertEquals(screen.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	@Test
 	public void startOpensTheEntryScreen() throws Exception {
 		Activity activity = launch();
@@ -52,19 +59,15 @@ public class FirstActivityTest {
 	@Test
 	public void firstButtonBouncesOpensSoundScreen1AndShowsTheInterstitial() throws Exception {
 		Activity activity = launch();
-		button(activity, R.id.imageView1).performClick();
+		assertOpens(activity, R.id.imageView1, MainActivity1.class);
 		assertNotNull(button(activity, R.id.imageView1).getAnimation());
-		assertEquals(MainActivity1.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(1, AdLog.count("InterstitialAd", "show"));
 	}
 
 	@Test
 	public void secondButtonOpensSoundScreen2AndShowsThenLoadsStartApp() throws Exception {
 		Activity activity = launch();
-		button(activity, R.id.imageView2).performClick();
-		assertEquals(MainActivity2.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertOpens(activity, R.id.imageView2, MainActivity2.class);
 		assertEquals(List.of("showAd", "loadAd"), AdLog.of("StartAppAd"));
 		assertEquals(0, AdLog.count("InterstitialAd", "show"));
 	}
@@ -72,9 +75,7 @@ public class FirstActivityTest {
 	@Test
 	public void thirdButtonOpensTheCheckScreenAndShowsTheInterstitial() throws Exception {
 		Activity activity = launch();
-		button(activity, R.id.imageView3).performClick();
-		assertEquals(SequentialActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertOpens(activity, R.id.imageView3, SequentialActivity.class);
 		assertEquals(1, AdLog.count("InterstitialAd", "show"));
 	}
 
