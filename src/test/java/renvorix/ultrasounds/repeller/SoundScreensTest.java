@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 public class SoundScreensTest {
 	private static final int[] SOUND_BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4,
 			R.id.button5, R.id.button6, R.id.button7, R.id.button8};
+	/** How many StartApp ads and interstitials have been shown after each sound button. */
+	private static final int[] STARTAPP_SHOWN = {0, 0, 1, 1, 1, 1, 1, 1};
+	private static final int[] INTERSTITIALS_SHOWN = {0, 0, 0, 0, 1, 1, 1, 2};
 	private final List<MediaPlayer> players = new ArrayList<>();
 	private final List<ShadowMediaPlayer> shadows = new ArrayList<>();
 
@@ -57,11 +60,12 @@ public class SoundScreensTest {
 			if (i > 0) {
 				assertEquals(State.END, shadows.get(i - 1).getState());
 			}
+			assertEquals(STARTAPP_SHOWN[i], AdLog.count("StartAppAd", "showAd"));
+			assertEquals(INTERSTITIALS_SHOWN[i], AdLog.count("InterstitialAd", "show"));
 		}
 		click(activity, R.id.button21);
 		assertEquals(State.END, shadows.get(7).getState());
 		assertEquals(List.of("showAd", "loadAd"), AdLog.of("StartAppAd"));
-		assertEquals(2, AdLog.count("InterstitialAd", "show"));
 		return activity;
 	}
 
