@@ -184,6 +184,13 @@ public class MainActivity1 extends Activity implements AnimationListener {
 		stopSound();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Rotation or the system ending the screen also frees the player, so none loops on unreleased.
+		stopSound();
+		super.onDestroy();
+	}
+
 	/**
 	 * Stops and releases the current player and clears MP. A second call then does nothing, and
 	 * the next create() never overlaps an old player.

@@ -180,6 +180,13 @@ public class MainActivity2 extends Activity implements AnimationListener {
 		stopSound();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Rotation or the system ending the screen also frees the player, so none loops on unreleased.
+		stopSound();
+		super.onDestroy();
+	}
+
 	/**
 	 * Stops and releases the current player and sets MP to null, so repeated calls are harmless
 	 * and at most one player exists.

@@ -185,4 +185,13 @@ public class SequentialActivity extends Activity implements AnimationListener {
 	    startAppAd.loadAd();
 		super.onBackPressed();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The dialog closes with the screen; the thread's later dismiss() then does nothing.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -102,5 +103,15 @@ public class SoundScreensTest {
 		assertEquals(State.END, shadows.get(0).getState());
 		assertEquals(1, AdLog.count("InterstitialAd", "show"));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void recreatingEitherScreenWhileASoundPlaysReleasesIt() {
+		for (Class<? extends Activity> screen : List.of(MainActivity1.class, MainActivity2.class)) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+			click(controller.get(), R.id.button1);
+			controller.recreate();
+			assertEquals(State.END, shadows.get(shadows.size() - 1).getState());
+		}
 	}
 }
