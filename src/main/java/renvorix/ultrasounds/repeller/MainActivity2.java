@@ -182,7 +182,7 @@ public class MainActivity2 extends Activity implements AnimationListener {
 
 	@Override
 	protected void onDestroy() {
-		// Rotation or the system ending the screen also frees the player, so none loops on unreleased.
+		// Rotation or the system ending the screen frees the player too, so no sound loops unreleased.
 		stopSound();
 		super.onDestroy();
 	}
