@@ -49,22 +49,22 @@ public class MainActivity1 extends Activity implements AnimationListener {
 		// The image runs the repeating bounce from the moment the screen opens, independent of the
 		// buttons.
 		imageView.startAnimation(animationinfinite);
-		final Button imageView1 =  (Button) findViewById(R.id.button1);
-		final Button imageView2 =  (Button) findViewById(R.id.button2);
-		final Button imageView3 =  (Button) findViewById(R.id.button3);
-		final Button imageView4 =  (Button) findViewById(R.id.button4);
-		final Button imageView5 =  (Button) findViewById(R.id.button5);
-		final Button imageView6 =  (Button) findViewById(R.id.button6);
-		final Button imageView7 =  (Button) findViewById(R.id.button7);
-		final Button imageView8 =  (Button) findViewById(R.id.button8);
-		final Button imageView21 =  (Button) findViewById(R.id.button21);
+		final Button button1 =  (Button) findViewById(R.id.button1);
+		final Button button2 =  (Button) findViewById(R.id.button2);
+		final Button button3 =  (Button) findViewById(R.id.button3);
+		final Button button4 =  (Button) findViewById(R.id.button4);
+		final Button button5 =  (Button) findViewById(R.id.button5);
+		final Button button6 =  (Button) findViewById(R.id.button6);
+		final Button button7 =  (Button) findViewById(R.id.button7);
+		final Button button8 =  (Button) findViewById(R.id.button8);
+		final Button button21 =  (Button) findViewById(R.id.button21);
 		// Every sound button follows the same order: bounce, release the current player, create a
 		// new one, start, then loop. Without stopSound() first, the old player would keep playing
 		// and stay unreleased.
-		imageView1.setOnClickListener(new OnClickListener() {
+		button1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView1.startAnimation(animation);
+				button1.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity1.this, R.raw.sound10);
 				MP.start();
@@ -72,20 +72,20 @@ public class MainActivity1 extends Activity implements AnimationListener {
 				MP.setLooping(true);
 			}
 		});
-		imageView2.setOnClickListener(new OnClickListener() {
+		button2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView2.startAnimation(animation);
+				button2.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity1.this, R.raw.sound11);
 				MP.start();
 				MP.setLooping(true);
 			}
 		});
-		imageView3.setOnClickListener(new OnClickListener() {
+		button3.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView3.startAnimation(animation);
+				button3.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity1.this, R.raw.sound12);
 				MP.start();
@@ -95,20 +95,20 @@ public class MainActivity1 extends Activity implements AnimationListener {
 				MP.setLooping(true);
 			}
 		});
-		imageView4.setOnClickListener(new OnClickListener() {
+		button4.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView4.startAnimation(animation);
+				button4.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity1.this, R.raw.sound13);
 				MP.start();
 				MP.setLooping(true);
 			}
 		});
-		imageView5.setOnClickListener(new OnClickListener() {
+		button5.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView5.startAnimation(animation);
+				button5.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity1.this, R.raw.sound14);
 				MP.start();
@@ -117,10 +117,10 @@ public class MainActivity1 extends Activity implements AnimationListener {
 				MP.setLooping(true);
 			}
 		});
-		imageView6.setOnClickListener(new OnClickListener() {
+		button6.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView6.startAnimation(animation);
+				button6.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity1.this, R.raw.sound15);
 				MP.start();
@@ -128,20 +128,20 @@ public class MainActivity1 extends Activity implements AnimationListener {
 			}
 		});
 		
-		imageView7.setOnClickListener(new OnClickListener() {
+		button7.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView7.startAnimation(animation);
+				button7.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity1.this, R.raw.sound16);
 				MP.start();
 				MP.setLooping(true);
 			}
 		});
-		imageView8.setOnClickListener(new OnClickListener() {
+		button8.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView8.startAnimation(animation);
+				button8.startAnimation(animation);
 				stopSound();
 				// Buttons 6 and 8 both play sound15.
 				MP = MediaPlayer.create(MainActivity1.this, R.raw.sound15);
@@ -151,10 +151,10 @@ public class MainActivity1 extends Activity implements AnimationListener {
 			}
 		});
 		// Button 21 plays nothing; it only ends the current sound.
-		imageView21.setOnClickListener(new OnClickListener() {
+		button21.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView21.startAnimation(animation);
+				button21.startAnimation(animation);
 				stopSound();
 			}
 		});

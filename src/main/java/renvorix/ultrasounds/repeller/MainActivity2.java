@@ -49,42 +49,42 @@ public class MainActivity2 extends Activity implements AnimationListener {
 		ImageView imageView =  (ImageView) findViewById(R.id.imageView);
 		// The image runs the shrink animation once on opening; the buttons use the bounce.
 		imageView.startAnimation(animationShrink);
-		final Button imageView1 =  (Button) findViewById(R.id.button1);
-		final Button imageView2 =  (Button) findViewById(R.id.button2);
-		final Button imageView3 =  (Button) findViewById(R.id.button3);
-		final Button imageView4 =  (Button) findViewById(R.id.button4);
-		final Button imageView5 =  (Button) findViewById(R.id.button5);
-		final Button imageView6 =  (Button) findViewById(R.id.button6);
-		final Button imageView7 =  (Button) findViewById(R.id.button7);
-		final Button imageView8 =  (Button) findViewById(R.id.button8);
-		final Button imageView21 =  (Button) findViewById(R.id.button21);
+		final Button button1 =  (Button) findViewById(R.id.button1);
+		final Button button2 =  (Button) findViewById(R.id.button2);
+		final Button button3 =  (Button) findViewById(R.id.button3);
+		final Button button4 =  (Button) findViewById(R.id.button4);
+		final Button button5 =  (Button) findViewById(R.id.button5);
+		final Button button6 =  (Button) findViewById(R.id.button6);
+		final Button button7 =  (Button) findViewById(R.id.button7);
+		final Button button8 =  (Button) findViewById(R.id.button8);
+		final Button button21 =  (Button) findViewById(R.id.button21);
 		// Each sound button bounces, releases the current player, creates a new one, starts it and
 		// sets looping. Dropping stopSound() would leave the previous player running alongside the
 		// new one.
-		imageView1.setOnClickListener(new OnClickListener() {
+		button1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView1.startAnimation(animation);
+				button1.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity2.this, R.raw.sound15);
 				MP.start();
 				MP.setLooping(true);
 			}
 		});
-		imageView2.setOnClickListener(new OnClickListener() {
+		button2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView2.startAnimation(animation);
+				button2.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity2.this, R.raw.sound14);
 				MP.start();
 				MP.setLooping(true);
 			}
 		});
-		imageView3.setOnClickListener(new OnClickListener() {
+		button3.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView3.startAnimation(animation);
+				button3.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity2.this, R.raw.sound16);
 				MP.start();
@@ -95,20 +95,20 @@ public class MainActivity2 extends Activity implements AnimationListener {
 				MP.setLooping(true);
 			}
 		});
-		imageView4.setOnClickListener(new OnClickListener() {
+		button4.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView4.startAnimation(animation);
+				button4.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity2.this, R.raw.sound15);
 				MP.start();
 				MP.setLooping(true);
 			}
 		});
-		imageView5.setOnClickListener(new OnClickListener() {
+		button5.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView5.startAnimation(animation);
+				button5.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity2.this, R.raw.sound16);
 				MP.start();
@@ -117,10 +117,10 @@ public class MainActivity2 extends Activity implements AnimationListener {
 				MP.setLooping(true);
 			}
 		});
-		imageView6.setOnClickListener(new OnClickListener() {
+		button6.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView6.startAnimation(animation);
+				button6.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity2.this, R.raw.sound14);
 				MP.start();
@@ -128,20 +128,20 @@ public class MainActivity2 extends Activity implements AnimationListener {
 			}
 		});
 		
-		imageView7.setOnClickListener(new OnClickListener() {
+		button7.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView7.startAnimation(animation);
+				button7.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity2.this, R.raw.sound16);
 				MP.start();
 				MP.setLooping(true);
 			}
 		});
-		imageView8.setOnClickListener(new OnClickListener() {
+		button8.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView8.startAnimation(animation);
+				button8.startAnimation(animation);
 				stopSound();
 				MP = MediaPlayer.create(MainActivity2.this, R.raw.sound15);
 				MP.start();
@@ -150,10 +150,10 @@ public class MainActivity2 extends Activity implements AnimationListener {
 			}
 		});
 		// Button 21 plays nothing; it only ends the current sound.
-		imageView21.setOnClickListener(new OnClickListener() {
+		button21.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				imageView21.startAnimation(animation);
+				button21.startAnimation(animation);
 				stopSound();
 			}
 		});
