@@ -52,13 +52,13 @@ public class SequentialActivity extends Activity implements AnimationListener {
 		secondLogoImage = (ImageView) findViewById(R.id.imglogo1);
 		firstImage = (ImageView) findViewById(R.id.m);
 		secondImage = (ImageView) findViewById(R.id.mm);
-		final Button loop1 =  (Button) findViewById(R.id.button1);
-		final Button loop3 =  (Button) findViewById(R.id.button3);
-		final Button loop2 =  (Button) findViewById(R.id.button2);
-		final Button loop4 =  (Button) findViewById(R.id.button4);
-		final Button loop5 =  (Button) findViewById(R.id.button5);
-		final Button loop6 =  (Button) findViewById(R.id.button6);
-		final Button loop8 =  (Button) findViewById(R.id.button8);
+		final Button button1 =  (Button) findViewById(R.id.button1);
+		final Button button3 =  (Button) findViewById(R.id.button3);
+		final Button button2 =  (Button) findViewById(R.id.button2);
+		final Button button4 =  (Button) findViewById(R.id.button4);
+		final Button button5 =  (Button) findViewById(R.id.button5);
+		final Button button6 =  (Button) findViewById(R.id.button6);
+		final Button button8 =  (Button) findViewById(R.id.button8);
 		sequentialAnimation = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.sequential);
 		sequentialAnimation.setAnimationListener(this);
@@ -70,13 +70,13 @@ public class SequentialActivity extends Activity implements AnimationListener {
 				firstImage.startAnimation(sequentialAnimation);
 				secondImage.startAnimation(sequentialAnimation);
 				startButton.setText("OPTIMIZED :100%");
-				loop1.setText("Radiofrequency interference   :CHECKED");
-				loop2.setText("Radio propagation 1                    :CHECKED");
-				loop3.setText("Radio propagation 2                    :CHECKED");
-				loop4.setText("RP by temperature inversion   :CHECKED");
-				loop5.setText("Faulty Receiver in base            :CHECKED");
-				loop6.setText("Radio signal APN                       :CHECKED");
-				loop8.setText("Co channel interference           :CHECKED");
+				button1.setText("Radiofrequency interference   :CHECKED");
+				button2.setText("Radio propagation 1                    :CHECKED");
+				button3.setText("Radio propagation 2                    :CHECKED");
+				button4.setText("RP by temperature inversion   :CHECKED");
+				button5.setText("Faulty Receiver in base            :CHECKED");
+				button6.setText("Radio signal APN                       :CHECKED");
+				button8.setText("Co channel interference           :CHECKED");
 				progressDialog = new ProgressDialog(view.getContext());
 				// Cancelable, so Back can close the dialog. The background thread still counts to
 				// 100 and then calls dismiss().
