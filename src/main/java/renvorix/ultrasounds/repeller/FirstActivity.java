@@ -34,7 +34,7 @@ public class FirstActivity extends Activity implements AnimationListener {
 		final Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.bounce);
 		animation.setAnimationListener(this);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		// The interstitial is loaded once here. The first and third buttons and Back all show from
@@ -45,9 +45,9 @@ public class FirstActivity extends Activity implements AnimationListener {
 		interstitialAd.loadAd(interstitialRequest);
 		
 		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID",false);
-		firstButton = (Button) findViewById(R.id.imageView1);
-		secondButton = (Button) findViewById(R.id.imageView2);
-		thirdButton = (Button) findViewById(R.id.imageView3);
+		firstButton = findViewById(R.id.imageView1);
+		secondButton = findViewById(R.id.imageView2);
+		thirdButton = findViewById(R.id.imageView3);
 		firstButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -38,26 +38,26 @@ public class MainActivity1 extends Activity implements AnimationListener {
 				R.anim.bounce);
 		animation.setAnimationListener(this);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 		AdRequest interstitialRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(interstitialRequest);
-		ImageView imageView =  (ImageView) findViewById(R.id.imageView);
+		ImageView imageView = findViewById(R.id.imageView);
 		// The image runs the repeating bounce from the moment the screen opens, independent of the
 		// buttons.
 		imageView.startAnimation(animationinfinite);
-		final Button button1 =  (Button) findViewById(R.id.button1);
-		final Button button2 =  (Button) findViewById(R.id.button2);
-		final Button button3 =  (Button) findViewById(R.id.button3);
-		final Button button4 =  (Button) findViewById(R.id.button4);
-		final Button button5 =  (Button) findViewById(R.id.button5);
-		final Button button6 =  (Button) findViewById(R.id.button6);
-		final Button button7 =  (Button) findViewById(R.id.button7);
-		final Button button8 =  (Button) findViewById(R.id.button8);
-		final Button button21 =  (Button) findViewById(R.id.button21);
+		final Button button1 = findViewById(R.id.button1);
+		final Button button2 = findViewById(R.id.button2);
+		final Button button3 = findViewById(R.id.button3);
+		final Button button4 = findViewById(R.id.button4);
+		final Button button5 = findViewById(R.id.button5);
+		final Button button6 = findViewById(R.id.button6);
+		final Button button7 = findViewById(R.id.button7);
+		final Button button8 = findViewById(R.id.button8);
+		final Button button21 = findViewById(R.id.button21);
 		// Every sound button follows the same order: bounce, release the current player, create a
 		// new one, start, then loop. Without stopSound() first, the old player would keep playing
 		// and stay unreleased.

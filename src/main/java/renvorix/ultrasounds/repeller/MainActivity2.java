@@ -38,7 +38,7 @@ public class MainActivity2 extends Activity implements AnimationListener {
 				R.anim.bounce);
 		animation.setAnimationListener(this);
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		interstitialAd = new InterstitialAd(this);
@@ -46,18 +46,18 @@ public class MainActivity2 extends Activity implements AnimationListener {
 		AdRequest interstitialRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(interstitialRequest);
 		
-		ImageView imageView =  (ImageView) findViewById(R.id.imageView);
+		ImageView imageView = findViewById(R.id.imageView);
 		// The image runs the shrink animation once on opening; the buttons use the bounce.
 		imageView.startAnimation(animationShrink);
-		final Button button1 =  (Button) findViewById(R.id.button1);
-		final Button button2 =  (Button) findViewById(R.id.button2);
-		final Button button3 =  (Button) findViewById(R.id.button3);
-		final Button button4 =  (Button) findViewById(R.id.button4);
-		final Button button5 =  (Button) findViewById(R.id.button5);
-		final Button button6 =  (Button) findViewById(R.id.button6);
-		final Button button7 =  (Button) findViewById(R.id.button7);
-		final Button button8 =  (Button) findViewById(R.id.button8);
-		final Button button21 =  (Button) findViewById(R.id.button21);
+		final Button button1 = findViewById(R.id.button1);
+		final Button button2 = findViewById(R.id.button2);
+		final Button button3 = findViewById(R.id.button3);
+		final Button button4 = findViewById(R.id.button4);
+		final Button button5 = findViewById(R.id.button5);
+		final Button button6 = findViewById(R.id.button6);
+		final Button button7 = findViewById(R.id.button7);
+		final Button button8 = findViewById(R.id.button8);
+		final Button button21 = findViewById(R.id.button21);
 		// Each sound button bounces, releases the current player, creates a new one, starts it and
 		// sets looping. Dropping stopSound() would leave the previous player running alongside the
 		// new one.

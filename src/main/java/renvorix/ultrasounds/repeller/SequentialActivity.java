@@ -38,7 +38,7 @@ public class SequentialActivity extends Activity implements AnimationListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_sequential);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		interstitialAd = new InterstitialAd(this);
@@ -47,18 +47,18 @@ public class SequentialActivity extends Activity implements AnimationListener {
 		interstitialAd.loadAd(interstitialRequest);
 		
 		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID",false);
-		logoImage = (ImageView) findViewById(R.id.imgLogo);
-		startButton = (Button) findViewById(R.id.btnStart);
-		secondLogoImage = (ImageView) findViewById(R.id.imglogo1);
-		firstImage = (ImageView) findViewById(R.id.m);
-		secondImage = (ImageView) findViewById(R.id.mm);
-		final Button button1 =  (Button) findViewById(R.id.button1);
-		final Button button3 =  (Button) findViewById(R.id.button3);
-		final Button button2 =  (Button) findViewById(R.id.button2);
-		final Button button4 =  (Button) findViewById(R.id.button4);
-		final Button button5 =  (Button) findViewById(R.id.button5);
-		final Button button6 =  (Button) findViewById(R.id.button6);
-		final Button button8 =  (Button) findViewById(R.id.button8);
+		logoImage = findViewById(R.id.imgLogo);
+		startButton = findViewById(R.id.btnStart);
+		secondLogoImage = findViewById(R.id.imglogo1);
+		firstImage = findViewById(R.id.m);
+		secondImage = findViewById(R.id.mm);
+		final Button button1 = findViewById(R.id.button1);
+		final Button button3 = findViewById(R.id.button3);
+		final Button button2 = findViewById(R.id.button2);
+		final Button button4 = findViewById(R.id.button4);
+		final Button button5 = findViewById(R.id.button5);
+		final Button button6 = findViewById(R.id.button6);
+		final Button button8 = findViewById(R.id.button8);
 		sequentialAnimation = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.sequential);
 		sequentialAnimation.setAnimationListener(this);
