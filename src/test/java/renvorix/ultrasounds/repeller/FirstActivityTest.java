@@ -32,7 +32,7 @@ public class FirstActivityTest {
 	}
 
 	private static Button button(Activity activity, int id) {
-		return (Button) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	/** Clicks the button and checks which screen it opened. */

@@ -49,7 +49,7 @@ public class SequentialActivityTest {
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		int flags = activity.getWindow().getAttributes().flags;
 		assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-		Button start = (Button) activity.findViewById(R.id.btnStart);
+		Button start = activity.findViewById(R.id.btnStart);
 		for (int run = 0; run < 2; run++) {
 			start.performClick();
 			ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();

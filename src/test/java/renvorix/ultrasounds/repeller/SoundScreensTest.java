@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.view.animation.Animation;
-import android.widget.Button;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,7 @@ public class SoundScreensTest {
 	}
 
 	private static void click(Activity activity, int id) {
-		((Button) activity.findViewById(id)).performClick();
+		activity.findViewById(id).performClick();
 	}
 
 	/**
